@@ -1,0 +1,35 @@
+package com.lanrilia.go_chess.database.greenDao.db;
+
+import com.lanrilia.go_chess.bean.BaseTextCollectBean;
+
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** DAO of the favourite table "BASE_TEXT_COLLECT_BEAN". */
+public class BaseTextCollectBeanDao extends TextRowDao<BaseTextCollectBean> {
+
+    public static final String TABLENAME = "BASE_TEXT_COLLECT_BEAN";
+
+    /** Properties of entity BaseTextCollectBean, read by greenDAO's DaoConfig. */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Path = new Property(1, String.class, "path", false, "PATH");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property TypeOne = new Property(3, String.class, "typeOne", false, "TYPE_ONE");
+        public final static Property Time = new Property(4, long.class, "time", false, "TIME");
+    }
+
+    public BaseTextCollectBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        createTable(db, ifNotExists, TABLENAME);
+    }
+
+    @Override
+    protected BaseTextCollectBean newEntity() {
+        return new BaseTextCollectBean();
+    }
+}
