@@ -12,13 +12,17 @@ import org.robolectric.RuntimeEnvironment;
 import com.lanrilia.go_chess.global.AppConstant;
 import com.lanrilia.go_chess.global.MyApplication;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import contentserver.ContentServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the app's tests share: the content server stand-in, logged-out state, waiting. */
@@ -30,6 +34,9 @@ public abstract class AppTest {
         server = ContentServer.start(0);
         AppConstant.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
         MyApplication.access_token = "";
+        // Butter Knife's click debounce is static: a re-enable left queued by an earlier test
+        // would otherwise block every debounced click of this one.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -46,11 +53,11 @@ public abstract class AppTest {
         context().getSharedPreferences(MyApplication.PREFS, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
-    /** Runs the main looper until condition holds, for at most 10 s. */
+    /** Runs the main looper (and its clock) until condition holds, for at most 10 s. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

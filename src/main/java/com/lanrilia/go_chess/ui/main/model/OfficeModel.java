@@ -10,18 +10,26 @@ import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Asks the content server at AppConstant.BASE_URL with form posts; answers arrive on OkHttp's
- * worker thread.
+ * Asks the content server at AppConstant.BASE_URL with form posts. One request runs at a time, so
+ * answers arrive in the order asked (PlayListActivity plays its first item only once its first
+ * list is in); they arrive on OkHttp's worker thread.
  */
 public class OfficeModel implements OfficeContract.Model {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().dispatcher(oneAtATime()).build();
     private static final Gson GSON = new Gson();
+
+    private static Dispatcher oneAtATime() {
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(1);
+        return dispatcher;
+    }
 
     @Override
     public void getOfficeList(Map<String, Object> params, OfficeContract.Callback<BaseWordListBean> callback) {
