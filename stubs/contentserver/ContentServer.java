@@ -1,7 +1,7 @@
 /*
  * Working replacement of the app's content server, which cannot be had here: a small HTTP server
  * on 127.0.0.1 that answers the list and login requests from content.json beside this file.
- * Start it from the project's root, after a build: java -cp target/classes contentserver.ContentServer 8080
+ * Start it from the project's root after a build, as README.md shows, with the port to listen on.
  */
 package contentserver;
 

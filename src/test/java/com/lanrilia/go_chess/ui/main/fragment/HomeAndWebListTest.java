@@ -3,7 +3,8 @@ package com.lanrilia.go_chess.ui.main.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +63,9 @@ public class HomeAndWebListTest extends AppTest {
     }
 
     @Test
-    public void homeLoadsItsListsAndRefetchesWhenShownAgain() {
+    public void homeLoadsItsListsAndBannerAndRefetchesWhenShownAgain() {
+        ViewGroup banner = activity.findViewById(R.id.banner);
+        waitFor(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         list(R.id.rv_fragment_home_one, 3);
         list(R.id.rv_fragment_home_two, 3);
         list(R.id.rv_fragment_home_three, 3);
