@@ -58,31 +58,31 @@ public class GoBoard extends View implements IGridModelListener {
     }
 
     public void pointerPressed(int x, int y) {
-        int col = toIndex(x, mOffsetX);
-        int row = toIndex(y, mOffsetY);
-        if (onBoard(col, row) && mGridListener != null) {
-            mGridListener.touchPressed(col, row);
+        int[] cell = cell(x, y);
+        if (cell != null) {
+            mGridListener.touchPressed(cell[0], cell[1]);
         }
     }
 
     public void pointerMoved(int x, int y) {
-        int col = toIndex(x, mOffsetX);
-        int row = toIndex(y, mOffsetY);
-        if (onBoard(col, row) && mGridListener != null) {
-            mGridListener.touchMoved(col, row);
+        int[] cell = cell(x, y);
+        if (cell != null) {
+            mGridListener.touchMoved(cell[0], cell[1]);
         }
     }
 
     public void pointerReleased(int x, int y) {
-        int col = toIndex(x, mOffsetX);
-        int row = toIndex(y, mOffsetY);
-        if (onBoard(col, row) && mGridListener != null) {
-            mGridListener.touchReleased(col, row);
+        int[] cell = cell(x, y);
+        if (cell != null) {
+            mGridListener.touchReleased(cell[0], cell[1]);
         }
     }
 
-    private int toIndex(int pixel, int offset) {
-        return Math.round((pixel - offset) / (float) mGrid);
+    /** The nearest intersection {col, row} to pixel (x, y), or null off the board or unheard. */
+    private int[] cell(int x, int y) {
+        int col = Math.round((x - mOffsetX) / (float) mGrid);
+        int row = Math.round((y - mOffsetY) / (float) mGrid);
+        return onBoard(col, row) && mGridListener != null ? new int[] {col, row} : null;
     }
 
     private boolean onBoard(int col, int row) {
