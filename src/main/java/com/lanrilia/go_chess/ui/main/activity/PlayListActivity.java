@@ -482,8 +482,9 @@ public class PlayListActivity extends BaseActivity<OfficePresenter, OfficeModel>
             mAdapteRectangle.notifyDataSetChanged();
         }
         // playUrl is never null here because initView turned a missing value into "". Auto-play of
-        // the first item relies on returnOfficeList having filled datas already. If datas is still
-        // empty, get(0) throws, the catch swallows it, and nothing plays.
+        // the first item relies on returnOfficeList having filled datas already; initView asks for
+        // that list first and OfficeModel answers in the order asked. If datas is still empty
+        // (that request failed), get(0) throws, the catch swallows it, and nothing plays.
         if (playUrl.equals("")) {
             try {
                 DaoSession daoSession = ((MyApplication) PlayListActivity.this.getApplication()).getDaoSession();

@@ -45,8 +45,8 @@ import com.lanrilia.go_chess.utils.StatusBarUtil;
 
 /**
  * Go game screen: the user plays one color and a policy network answers with the other on a 19x19
- * board. GoBoard reports grid touches back through IGridListener. mIsWaiting blocks touch, redo
- * and undo while a turn is being computed.
+ * board. GoBoard reports grid touches back through IGridListener. mIsWaiting blocks touch, redo,
+ * undo and restart while a turn is being computed.
  */
 public class GameActivity extends BaseActivity implements IGridListener {
 
@@ -207,6 +207,7 @@ public class GameActivity extends BaseActivity implements IGridListener {
                     afd.getFileDescriptor(),
                     afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
             // While looping is on, the completion listener below is not called.
@@ -350,6 +351,8 @@ public class GameActivity extends BaseActivity implements IGridListener {
         dialog.setPositiveButton("重新开始", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                // Ignored while touchReleased's worker thread is still computing a turn.
+                if (mIsWaiting) return;
                 if (MyApplication.getAdOpen() && !MyApplication.getVip()) {
                     loadDialogAd();
                 }
@@ -435,7 +438,7 @@ public class GameActivity extends BaseActivity implements IGridListener {
     /**
      * Set on the UI thread before the worker starts and cleared by the worker when the turn ends.
      */
-    private boolean mIsWaiting = false;
+    private volatile boolean mIsWaiting = false;
 
     //用户处理鼠标释放事件
     public void touchReleased(final int col, final int row) {
@@ -490,8 +493,11 @@ public class GameActivity extends BaseActivity implements IGridListener {
                     moveSuccess = mBoard.playMove(i1, j1, Feature48.WHITE);
                     timeStop = System.currentTimeMillis();
                     Log.e(TAG, "Play White:" + (timeStop - timeStart));
-                    move = history.readLatest();
-                    placeMove(move);
+                    // An illegal engine point leaves the board as it is, with the user to move.
+                    if (moveSuccess) {
+                        move = history.readLatest();
+                        placeMove(move);
+                    }
                 } else {
                     // Same turn with colors swapped: the touch is played as white and the engine
                     // answers as black.
@@ -525,8 +531,10 @@ public class GameActivity extends BaseActivity implements IGridListener {
                     moveSuccess = mBoard.playMove(i1, j1, Feature48.BLACK);
                     timeStop = System.currentTimeMillis();
                     Log.e(TAG, "Play Black:" + (timeStop - timeStart));
-                    move = history.readLatest();
-                    placeMove(move);
+                    if (moveSuccess) {
+                        move = history.readLatest();
+                        placeMove(move);
+                    }
                 }
                 //显示落子概率
                 for (int i = 0; i < 361; i++) {

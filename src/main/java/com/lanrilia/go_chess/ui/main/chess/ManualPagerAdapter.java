@@ -36,7 +36,7 @@ public class ManualPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(mChildren.get(position));
+		container.removeView((View) object);
 	}
 
 	public void addChild(View v) {

@@ -3,6 +3,8 @@ package com.lanrilia.go_chess.ui.main.chess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -190,6 +193,22 @@ public class GameActivityTest extends AppTest {
         setPref("vip", false);
         start(GameActivity.class, null);
         assertTrue(adShown());
+    }
+
+    @Test
+    public void pagerDestroysThePageItIsGivenAfterAChildIsRemoved() {
+        ManualPagerAdapter adapter = new ManualPagerAdapter();
+        ViewGroup container = new FrameLayout(activity);
+        View first = new View(activity), second = new View(activity);
+        adapter.addChild(first);
+        adapter.addChild(second);
+        adapter.instantiateItem(container, 0);
+        adapter.instantiateItem(container, 1);
+        adapter.removeChild(0);
+        adapter.notifyDataSetChanged();
+        adapter.destroyItem(container, 0, first);
+        assertNull(first.getParent());
+        assertSame(container, second.getParent());
     }
 
     @Test
