@@ -8,15 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.lanrilia.go_chess.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Shows the "title" extra and the pages of the PDF asset named by the "pdf_url" extra, one image a
@@ -39,13 +37,7 @@ public class NewsPdfActivity extends BaseActivity {
         LinearLayout pages = findViewById(R.id.ll_news_pdf_pages);
         // PdfRenderer needs a seekable file, so the asset is copied out first.
         File file = new File(getCacheDir(), "news.pdf");
-        try (InputStream in = getAssets().open(getIntent().getStringExtra("pdf_url"));
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException e) {
+        if (!ResourceUtils.copyFileFromAssets(getIntent().getStringExtra("pdf_url"), file.getPath())) {
             ToastUitl.showShort("文档打开失败");
             return;
         }
