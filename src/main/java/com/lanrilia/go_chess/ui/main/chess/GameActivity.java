@@ -82,7 +82,7 @@ public class GameActivity extends BaseActivity implements IGridListener {
     private DefaultBoardModel mBoardModel;
 
     //新对局设置
-    private void showNewAIGameDialog(final Context context) {
+    private void setUpNewAIGame(final Context context) {
         // Each call replaces the game with fresh settings: no handicap, level 1, komi 7.5, user
         // plays black. useBlack decides which color touchReleased plays for the user and which for
         // the engine.
@@ -240,10 +240,10 @@ public class GameActivity extends BaseActivity implements IGridListener {
                 long timeStart = System.currentTimeMillis();
                 // Redo replays two moves, user and engine, so the same side stays to move; the
                 // second redo is tried only if the first returned a move.
-                Move move = (Move) mBoard.redo();
+                Move move = mBoard.redo();
                 if (move != null) {
                     placeMove(move);
-                    move = (Move) mBoard.redo();
+                    move = mBoard.redo();
                     if (move != null)
                         placeMove(move);
                 }
@@ -272,10 +272,10 @@ public class GameActivity extends BaseActivity implements IGridListener {
                 }
                 long timeStart = System.currentTimeMillis();
                 // Mirror of redo: up to two undos, each reverted on the board model.
-                Move move = (Move) mBoard.undo();
+                Move move = mBoard.undo();
                 if (move != null) {
                     reverseMove(move);
-                    move = (Move) mBoard.undo();
+                    move = mBoard.undo();
                     if (move != null)
                         reverseMove(move);
                 }
@@ -290,7 +290,7 @@ public class GameActivity extends BaseActivity implements IGridListener {
 
         //初始化
         initBoard();
-        showNewAIGameDialog(this);
+        setUpNewAIGame(this);
 
         // Both icons share the same toggle, so whichever one is visible flips openVoice, swaps
         // visibility and pauses or resumes the music.
@@ -357,7 +357,7 @@ public class GameActivity extends BaseActivity implements IGridListener {
                     loadDialogAd();
                 }
                 initBoard();
-                showNewAIGameDialog(GameActivity.this);
+                setUpNewAIGame(GameActivity.this);
             }
         });
         dialog.show();
@@ -457,10 +457,6 @@ public class GameActivity extends BaseActivity implements IGridListener {
                 // placeMove.
                 History<Move> history = mBoard.getMoveManager().getHistory();
                 if (mGame.useBlack) {
-                    GoPoint point = new GoPoint();
-                    point.setPlayer(1);
-                    point.setCol(col);
-                    point.setRow(row);
                     // An illegal user move clears the wait flag and ends the turn with no engine
                     // reply and no board change.
                     boolean moveSuccess = mBoard.playMove(col, row, Feature48.BLACK);
@@ -483,14 +479,10 @@ public class GameActivity extends BaseActivity implements IGridListener {
                     int maxPos = findMaxRatePos(output);
                     // Flat index to grid: col = maxPos % 19, row = maxPos / 19, e.g. 60 gives col
                     // 3, row 3.
-                    int i1 = maxPos % 19;
-                    int j1 = maxPos / 19;
-                    point = new GoPoint();
-                    point.setPlayer(-1);
-                    point.setCol(i1);
-                    point.setRow(j1);
+                    int engineCol = maxPos % 19;
+                    int engineRow = maxPos / 19;
                     timeStart = System.currentTimeMillis();
-                    moveSuccess = mBoard.playMove(i1, j1, Feature48.WHITE);
+                    moveSuccess = mBoard.playMove(engineCol, engineRow, Feature48.WHITE);
                     timeStop = System.currentTimeMillis();
                     Log.e(TAG, "Play White:" + (timeStop - timeStart));
                     // An illegal engine point leaves the board as it is, with the user to move.
@@ -501,10 +493,6 @@ public class GameActivity extends BaseActivity implements IGridListener {
                 } else {
                     // Same turn with colors swapped: the touch is played as white and the engine
                     // answers as black.
-                    GoPoint point = new GoPoint();
-                    point.setPlayer(-1);
-                    point.setCol(col);
-                    point.setRow(row);
                     timeStart = System.currentTimeMillis();
                     boolean moveSuccess = mBoard.playMove(col, row, Feature48.WHITE);
                     long timeStop = System.currentTimeMillis();
@@ -522,13 +510,9 @@ public class GameActivity extends BaseActivity implements IGridListener {
                     Log.e(TAG, "Policy UseTime:" + (timeStop - timeStart));
                     Debug.printRate(output);
                     int maxPos = findMaxRatePos(output);
-                    int i1 = maxPos % 19;
-                    int j1 = maxPos / 19;
-                    point = new GoPoint();
-                    point.setPlayer(1);
-                    point.setCol(i1);
-                    point.setRow(j1);
-                    moveSuccess = mBoard.playMove(i1, j1, Feature48.BLACK);
+                    int engineCol = maxPos % 19;
+                    int engineRow = maxPos / 19;
+                    moveSuccess = mBoard.playMove(engineCol, engineRow, Feature48.BLACK);
                     timeStop = System.currentTimeMillis();
                     Log.e(TAG, "Play Black:" + (timeStop - timeStart));
                     if (moveSuccess) {
@@ -605,34 +589,34 @@ public class GameActivity extends BaseActivity implements IGridListener {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                android.util.Log.e(TAG, "Callback --> onFullScreenVideoAdLoad");
+                Log.e(TAG, "Callback --> onFullScreenVideoAdLoad");
                 mttFullVideoAd = ad;
                 // Stays false until the cache callback, which is the only place the ad is shown.
                 mIsLoaded = false;
                 mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        android.util.Log.d(TAG, "Callback --> FullVideoAd show");
+                        Log.d(TAG, "Callback --> FullVideoAd show");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        android.util.Log.d(TAG, "Callback --> FullVideoAd bar click");
+                        Log.d(TAG, "Callback --> FullVideoAd bar click");
                     }
 
                     @Override
                     public void onAdClose() {
-                        android.util.Log.d(TAG, "Callback --> FullVideoAd close");
+                        Log.d(TAG, "Callback --> FullVideoAd close");
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        android.util.Log.d(TAG, "Callback --> FullVideoAd complete");
+                        Log.d(TAG, "Callback --> FullVideoAd complete");
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        android.util.Log.d(TAG, "Callback --> FullVideoAd skipped");
+                        Log.d(TAG, "Callback --> FullVideoAd skipped");
                     }
                 });
 
@@ -684,7 +668,7 @@ public class GameActivity extends BaseActivity implements IGridListener {
 
             @Override
             public void onFullScreenVideoCached() {
-                android.util.Log.e(TAG, "Callback --> onFullScreenVideoCached");
+                Log.e(TAG, "Callback --> onFullScreenVideoCached");
                 mIsLoaded = true;
                 // Shown once, then the reference is dropped so a later cache callback cannot show
                 // the same ad again.
