@@ -75,7 +75,7 @@ public class PlayListActivity extends BaseActivity<OfficePresenter, OfficeModel>
     private String totalUser;
     private String imageUrl;
     private String collectCount;
-    private PlayCountHorizontalAdapter mAdapteRectangle;
+    private PlayCountHorizontalAdapter mAdapterRectangle;
     private List<OfficeDataBean> datas = new ArrayList<>();
     private List<OfficeDataBean> datasRectangle = new ArrayList<>();
     private PhotoPlayBillAdapter mAdapter;
@@ -244,11 +244,11 @@ public class PlayListActivity extends BaseActivity<OfficePresenter, OfficeModel>
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvRectangle.setLayoutManager(linearLayoutManager);
-        mAdapteRectangle = new PlayCountHorizontalAdapter(R.layout.item_play_count, datasRectangle, this);
-        rvRectangle.setAdapter(mAdapteRectangle);
+        mAdapterRectangle = new PlayCountHorizontalAdapter(R.layout.item_play_count, datasRectangle, this);
+        rvRectangle.setAdapter(mAdapterRectangle);
         // Access rule: no token opens LoginActivity, a token without VIP opens
         // RechargeVipActivity, and only a logged-in VIP plays the item.
-        mAdapteRectangle.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapterRectangle.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //视频播放
@@ -406,7 +406,7 @@ public class PlayListActivity extends BaseActivity<OfficePresenter, OfficeModel>
     private void initPlayer() {
         try {
             // This re-reads the same view id that ButterKnife already bound.
-            mNiceVideoPlayer = ((NiceVideoPlayer) findViewById(R.id.nice_video_player));
+            mNiceVideoPlayer = findViewById(R.id.nice_video_player);
             mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             mNiceVideoPlayer.setUp(playUrl, null);
             TxVideoPlayerController controller = new TxVideoPlayerController(this);
@@ -479,7 +479,7 @@ public class PlayListActivity extends BaseActivity<OfficePresenter, OfficeModel>
         if (imageListBean.getCode().equals("200")) {
             datasRectangle.clear();
             datasRectangle.addAll(imageListBean.getData());
-            mAdapteRectangle.notifyDataSetChanged();
+            mAdapterRectangle.notifyDataSetChanged();
         }
         // playUrl is never null here because initView turned a missing value into "". Auto-play of
         // the first item relies on returnOfficeList having filled datas already; initView asks for
@@ -559,7 +559,7 @@ public class PlayListActivity extends BaseActivity<OfficePresenter, OfficeModel>
 
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
             }
 
             @Override
@@ -672,9 +672,9 @@ public class PlayListActivity extends BaseActivity<OfficePresenter, OfficeModel>
 
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // The SDK's error text is shown to the user as is, and the item is not played.
-                Toast.makeText(PlayListActivity.this, s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(PlayListActivity.this, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
