@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel> imp
         initBannerData();
         // The full-screen ad is requested only when the ad switch is on and the user is not VIP.
         // The check runs once per view creation.
-        if (MyApplication.getAdOpen() && MyApplication.getVip() == false) {
+        if (MyApplication.getAdOpen() && !MyApplication.getVip()) {
             loadDialogAd();
         }
     }
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel> imp
     }
 
     @Override
-    public void returnImageList(BaseWordListBean mImgBean) {
+    public void returnImageList(BaseWordListBean imageListBean) {
 
     }
 
@@ -421,42 +421,42 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel> imp
     }
 
     @Override
-    public void returnOfficeList(BaseWordListBean mMainBean) {
+    public void returnOfficeList(BaseWordListBean listBean) {
         // Null data keeps the previous items on screen. The adapter was built on this same list
         // object, so the list is refilled in place rather than replaced, and the adapter sees the
         // change after notifyDataSetChanged.
-        if (mMainBean.getData() != null) {
+        if (listBean.getData() != null) {
             datas.clear();
-            datas.addAll(mMainBean.getData());
+            datas.addAll(listBean.getData());
             mAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void returnOfficeCenterList(BaseWordListBean mMainBean) {
-        if (mMainBean.getData() != null) {
+    public void returnOfficeCenterList(BaseWordListBean listBean) {
+        if (listBean.getData() != null) {
             datasTwo.clear();
-            datasTwo.addAll(mMainBean.getData());
+            datasTwo.addAll(listBean.getData());
             mAdapterTwo.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void returnOfficeBottomList(BaseWordListBean mMainBean) {
+    public void returnOfficeBottomList(BaseWordListBean listBean) {
         // As with the other lists, null data keeps the current items.
-        if (mMainBean.getData() != null) {
+        if (listBean.getData() != null) {
             datasThree.clear();
-            datasThree.addAll(mMainBean.getData());
+            datasThree.addAll(listBean.getData());
             mAdapterThree.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void returnPhotoTextList(BaseWordListBean mMainBean) {
+    public void returnPhotoTextList(BaseWordListBean listBean) {
         // datasZero has no adapter. Only clickMoreOne reads it, and only its first item.
-        if (mMainBean.getData() != null) {
+        if (listBean.getData() != null) {
             datasZero.clear();
-            datasZero.addAll(mMainBean.getData());
+            datasZero.addAll(listBean.getData());
         }
     }
 
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel> imp
                 .build();
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
             }
 
             @Override
@@ -596,8 +596,8 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel> imp
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+            public void onError(int code, String message) {
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
