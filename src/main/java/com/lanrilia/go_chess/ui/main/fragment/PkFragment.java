@@ -67,7 +67,7 @@ public class PkFragment extends BaseFragment<OfficePresenter, OfficeModel> imple
      * logged out.
      */
     @OnClick({R.id.btn_fragment_pk_start_two, R.id.btn_fragment_pk_start_three})
-    public void clickStartGame1() {
+    public void clickStartVipGame() {
         if (!MyApplication.access_token.equals("") && MyApplication.getVip()) {
 
             startActivity(new Intent(getActivity(), GameActivity.class));
@@ -205,7 +205,6 @@ public class PkFragment extends BaseFragment<OfficePresenter, OfficeModel> imple
      */
     private void initLoadAd() {
         mTTAdNative = TTAdManagerHolder.get().createAdNative(getActivity());
-        int orientation = TTAdConstant.VERTICAL;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("946617579")//广告位id
                 .setSupportDeepLink(true)
@@ -214,7 +213,7 @@ public class PkFragment extends BaseFragment<OfficePresenter, OfficeModel> imple
                 .setImageAcceptedSize(1080, 1920)
                 .setRewardName("观看视频") //奖励的名称
                 .setRewardAmount(1)  //奖励的数量
-                .setOrientation(orientation)//设置横竖屏
+                .setOrientation(TTAdConstant.VERTICAL)//设置横竖屏
                 .build();
 
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
@@ -274,7 +273,7 @@ public class PkFragment extends BaseFragment<OfficePresenter, OfficeModel> imple
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         //播放完成后，奖励发放的接口
                     }
                 });

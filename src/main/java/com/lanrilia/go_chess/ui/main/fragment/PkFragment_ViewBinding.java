@@ -13,7 +13,7 @@ import com.lanrilia.go_chess.R;
 
 /**
  * Butter Knife binding. Button one calls clickStartGame, and buttons two and three both call
- * clickStartGame1. Debouncing listeners drop rapid repeat taps.
+ * clickStartVipGame. Debouncing listeners drop rapid repeat taps.
  */
 public class PkFragment_ViewBinding implements Unbinder {
   private PkFragment target;
@@ -37,20 +37,20 @@ public class PkFragment_ViewBinding implements Unbinder {
         target.clickStartGame();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_fragment_pk_start_two, "method 'clickStartGame1'");
+    view = Utils.findRequiredView(source, R.id.btn_fragment_pk_start_two, "method 'clickStartVipGame'");
     startTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickStartGame1();
+        target.clickStartVipGame();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_fragment_pk_start_three, "method 'clickStartGame1'");
+    view = Utils.findRequiredView(source, R.id.btn_fragment_pk_start_three, "method 'clickStartVipGame'");
     startThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickStartGame1();
+        target.clickStartVipGame();
       }
     });
   }
