@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -78,8 +77,6 @@ public class WebListFragment extends BaseFragment<OfficePresenter, OfficeModel> 
     }
 
     private void initAdapter() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Two spans per row, so for example 5 items fill 3 rows, with the last one half full.
         rvChapter.setLayoutManager(new GridLayoutManager(getActivity(),2) );
         // The adapter shares the datas list. returnOfficeList changes it in place, so datas must
